@@ -20,9 +20,9 @@ public class ExitDialogListener implements View.OnClickListener {
 
         // With rateState 0, the tap closes the activity and sets rateState to 1. Any other state
         // only dismisses the dialog.
-        if (activity.prefs.getRateState() == 0) {
+        if (activity.sharedHelper.getRateState() == 0) {
             activity.finish();
-            activity.prefs.editor.putInt("rateState", 1).apply();
+            activity.sharedHelper.editor.putInt("rateState", 1).apply();
         } else {
             dialog.dismiss();
         }

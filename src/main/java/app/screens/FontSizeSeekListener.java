@@ -19,9 +19,9 @@ public class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
         MainActivity.setScrollSpeed(activity, progress);
         activity.scrollCountLabel.setText("" + progress);
         if (progress > 0) {
-            activity.scrollSwitch.setChecked(true);
+            activity.autoScrollSwitch.setChecked(true);
         } else {
-            activity.scrollSwitch.setChecked(false);
+            activity.autoScrollSwitch.setChecked(false);
         }
     }
 

@@ -56,7 +56,7 @@ public class SettingsFragment extends Fragment {
         Button fontClr = view.findViewById(R.id.fontClr);
 
         Spinner typefaceSpinner = view.findViewById(R.id.tfSpinner);
-        bgColor = prefs.getBgColor();
+        bgColor = prefs.backgroundColor();
         barsColor = prefs.getBarsColor();
         fontColor = prefs.getFontColor();
 
@@ -106,7 +106,7 @@ public class SettingsFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // The picker starts from the saved color, not from the pending field.
-                showColorPicker(bgClr, 0, prefs.getBgColor());
+                showColorPicker(bgClr, 0, prefs.backgroundColor());
             }
         });
 
@@ -158,11 +158,11 @@ public class SettingsFragment extends Fragment {
                 mainActivity.webView.loadUrl("javascript:saveSetting(" + (fontSize + 15) + ",'" + barsColorString + "','" + hexColorString + "')");
                 // Stores the raw progress, without the 15 offset, so it can be restored straight
                 // into the seek bar.
-                mainActivity.prefs.editor.putInt("fontSize", fontSize).apply();
-                mainActivity.prefs.editor.putInt("fontColor", fontColor).apply();
-                mainActivity.prefs.editor.putInt("bgColor", bgColor).apply();
-                mainActivity.prefs.editor.putInt("barsColor", barsColor).apply();
-                mainActivity.prefs.editor.putInt("tfTyp", tfTyp).apply();
+                mainActivity.sharedHelper.editor.putInt("fontSize", fontSize).apply();
+                mainActivity.sharedHelper.editor.putInt("fontColor", fontColor).apply();
+                mainActivity.sharedHelper.editor.putInt("bgColor", bgColor).apply();
+                mainActivity.sharedHelper.editor.putInt("barsColor", barsColor).apply();
+                mainActivity.sharedHelper.editor.putInt("tfTyp", tfTyp).apply();
                 // Runs only after the new values have been sent to the page and stored.
                 mainActivity.webView.loadUrl("javascript:setSeting()");
                 mainActivity.showAd();
@@ -206,7 +206,20 @@ public class SettingsFragment extends Fragment {
     }
 
     public void showColorPicker(Button button, int buttonIndex, int bgColor) {
-        ColorPickerDialog colorPicker = new ColorPickerDialog(k(), bgColor, new ColorPickerDialog.OnColorListener() {});
+        ColorPickerDialog colorPicker = new ColorPickerDialog(k(), bgColor, new ColorPickerDialog.OnColorListener() {
+            @Override
+            public void onColorPicked(int color) {
+                // The picked color goes into the button and into the pending field of buttonIndex.
+                button.setBackgroundColor(color);
+                if (buttonIndex == 0) {
+                    SettingsFragment.this.bgColor = color;
+                } else if (buttonIndex == 1) {
+                    barsColor = color;
+                } else {
+                    fontColor = color;
+                }
+            }
+        });
         colorPicker.dialog.show();
     }
 

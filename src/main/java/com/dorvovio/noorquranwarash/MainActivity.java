@@ -79,8 +79,8 @@ public class MainActivity extends BaseActivity {
     public ProgressBar mainProgress;
     public TextView back_bt;
     public Switch autoScrollSwitch;
-    public SeekBar seekBarSpeed;
-    public TextView showSpeedText;
+    public SeekBar scrollSeekBar;
+    public TextView scrollCountLabel;
 
     private static final int NONE = 0;
     private static final int SPEED_VERY_SLOW = 1;
@@ -113,7 +113,7 @@ public class MainActivity extends BaseActivity {
 
             TextView Text = (TextView) exitDialog.findViewById(R.id.cont);
             // With rate flag 0 the dialog asks for a rating; otherwise it asks to confirm exit.
-            if (sharedHelper.getRateFlag() == 0){Text.setText("مرحبا , \n هل تريد تقييم هذا التطبيق على المتجر وتترك لنا ملاحظة ؟");}else {Text.setText("هل تريد الخروج فعلاً ؟");}
+            if (sharedHelper.getRateState() == 0){Text.setText("مرحبا , \n هل تريد تقييم هذا التطبيق على المتجر وتترك لنا ملاحظة ؟");}else {Text.setText("هل تريد الخروج فعلاً ؟");}
 
             View yesBt = exitDialog.findViewById(R.id.yesBt);
             yesBt.setOnClickListener(new ExitYesListener(MainActivity.this));
@@ -273,17 +273,17 @@ public class MainActivity extends BaseActivity {
                 stopScroll();
 
                 // gzNum stays 0 until savePage has stored a page.
-                if (sharedHelper.prefs.getInt("gzNum", 0) == 0)
+                if (sharedHelper.preferences.getInt("gzNum", 0) == 0)
                 {
                     showToast("لم تقم بحفظ اي صفحة للرجوع اليها , اضغط على شريط الحمراء اسفل يسار الصفحة للحفظ");
                 }else {
-                    webView.loadUrl("file:///android_asset/gz" + sharedHelper.prefs.getInt("gzNum", 0) + ".html");
+                    webView.loadUrl("file:///android_asset/gz" + sharedHelper.preferences.getInt("gzNum", 0) + ".html");
                     // This client jumps to the saved pageNum (default 1) after the load. It stays
                     // installed for later loads until another client replaces it.
                     webView.setWebViewClient(new WebViewClient() {
                         @Override
                         public void onPageFinished(WebView view, String url) {
-                            webView.loadUrl("javascript:gopg("+sharedHelper.prefs.getInt("pageNum", 1)+")");
+                            webView.loadUrl("javascript:gopg("+sharedHelper.preferences.getInt("pageNum", 1)+")");
                         }
                     });
                 }
@@ -402,11 +402,11 @@ public class MainActivity extends BaseActivity {
 
 
         autoScrollSwitch = (Switch)findViewById(R.id.scrollSwitch);
-        seekBarSpeed = (SeekBar)findViewById(R.id.scrollseekBar);
-        showSpeedText = (TextView)findViewById(R.id.scrollCount);
+        scrollSeekBar = (SeekBar)findViewById(R.id.scrollseekBar);
+        scrollCountLabel = (TextView)findViewById(R.id.scrollCount);
 
 
-        seekBarSpeed.setOnSeekBarChangeListener(new FontSizeSeekListener(MainActivity.this));
+        scrollSeekBar.setOnSeekBarChangeListener(new FontSizeSeekListener(MainActivity.this));
 
 
 
@@ -627,7 +627,7 @@ public class MainActivity extends BaseActivity {
                     try {
                         // The resource name is "_<tfTyp>_<surah>", e.g. tfTyp 0 and surah 2 give
                         // "_0_2". Surah and ayah are 1-based.
-                        String sName = "_"+sharedHelper.prefs.getInt("tfTyp", 0)+"_"+sNum;
+                        String sName = "_"+sharedHelper.preferences.getInt("tfTyp", 0)+"_"+sNum;
                         tfId = getResources().getIdentifier(sName, "array", getPackageName());
                         tf_array = getResources().getStringArray(tfId);
 

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's mediation adapter registry: it holds no adapters.
+package adsdk;
+
+public class AdapterRegistry {
+}

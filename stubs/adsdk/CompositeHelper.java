@@ -1,0 +1,50 @@
+// Stand-in for the ad SDK's helper: the client that initialises the SDK (nothing to set up,
+// so it reports at once on the main thread), and Arabic-Indic digits.
+package adsdk;
+
+import android.content.Context;
+
+import com.google.android.gms.internal.ads.h0_2;
+
+import wrapper.ValueWrapper;
+
+public class CompositeHelper {
+
+    public static CompositeHelper instance;
+
+    private InitStatusCallback callback;
+
+    public CompositeHelper(int kind, Object value) {
+    }
+
+    public CompositeHelper(h0_2 manager) {
+    }
+
+    public void init(Context context, Object options) {
+    }
+
+    /** Registers the callback that initialisation ends in. */
+    public void N1(InitStatusCallback callback) {
+        this.callback = callback;
+    }
+
+    public void s1(AdapterRegistry registry) {
+    }
+
+    /** Initialises. */
+    public void b() {
+        MainThread.handler.post(callback);
+    }
+
+    public void x1(Object unitId, ValueWrapper<?> context) {
+    }
+
+    /** Turns the digits 0-9 into Arabic-Indic digits. */
+    public String formatDigits(String text) {
+        StringBuilder digits = new StringBuilder(text.length());
+        for (char c : text.toCharArray()) {
+            digits.append(c >= '0' && c <= '9' ? (char) ('\u0660' + c - '0') : c);
+        }
+        return digits.toString();
+    }
+}

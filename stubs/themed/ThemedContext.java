@@ -1,0 +1,15 @@
+// Stand-in for a theme wrapper library: a context theme wrapper that remembers its theme.
+package themed;
+
+import android.content.Context;
+import android.view.ContextThemeWrapper;
+
+public class ThemedContext extends ContextThemeWrapper {
+
+    public final int themeResId;
+
+    public ThemedContext(Context base, int themeResId) {
+        super(base, themeResId);
+        this.themeResId = themeResId;
+    }
+}
