@@ -474,9 +474,9 @@ public class MainActivity extends BaseActivity {
             @Override
             public void run() {
                 AdsDialogHolder holder = ads;
-                // Nothing is shown until an ad has loaded. The dialog cannot be cancelled, so only
-                // the delayed runnable closes it.
-                if (holder.loadedAd != null) {
+                // Nothing is shown until ad initialization has completed and an ad has loaded. The
+                // dialog cannot be cancelled, so only the delayed runnable closes it.
+                if (holder != null && holder.loadedAd != null) {
                     // short loading dialog, dismissed after two seconds
                     (holder.dialog = new Dialog(holder.context, R.style.d2)).requestWindowFeature(Window.FEATURE_NO_TITLE);
                     holder.dialog.setContentView(R.layout.ads_dailog);

@@ -184,9 +184,11 @@ public class ReaderTest {
     @Test
     public void nextJuzLoadsIt() {
         MainActivity activity = start();
+        activity.ads = null; // ad initialization has not completed
         activity.new JsBridge(activity).nxtgz(4);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(PAGE + "4.html", shadowOf(activity.webView).getLastLoadedUrl());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
