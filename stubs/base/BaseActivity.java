@@ -3,14 +3,13 @@ package base;
 
 import android.app.Activity;
 
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentManager;
 
 public class BaseActivity extends Activity {
 
-    public final c0_2 j = new c0_2(this);
+    public final FragmentManager fragmentManager = new FragmentManager(this);
 
-    /** The fragment manager. */
-    public c0_2 n() {
-        return j;
+    public FragmentManager getSupportFragmentManager() {
+        return fragmentManager;
     }
 }

@@ -12,19 +12,19 @@ import android.view.ViewGroup;
 public class Fragment {
 
     /** The manager that added this fragment; null until a transaction commits it. */
-    public FragmentManager v;
+    public FragmentManager mFragmentManager;
 
     /** The host activity, or null while not added. */
-    public final Activity g() {
-        return v == null ? null : v.activity;
+    public final Activity getActivity() {
+        return mFragmentManager == null ? null : mFragmentManager.activity;
     }
 
     /** The host activity as a context; the fragment must be added. */
-    public final Context k() {
-        if (v == null) {
+    public final Context requireContext() {
+        if (mFragmentManager == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to a context.");
         }
-        return v.activity;
+        return mFragmentManager.activity;
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -32,6 +32,6 @@ public class Fragment {
     }
 
     public void startActivity(Intent intent) {
-        k().startActivity(intent);
+        requireContext().startActivity(intent);
     }
 }

@@ -10,26 +10,31 @@ public class FragmentManager {
     final Activity activity;
 
     /** The back stack, oldest entry first. */
-    public ArrayList<a_2> d_4 = new ArrayList<>();
+    public ArrayList<BackStackRecord> mBackStack = new ArrayList<>();
 
-    FragmentManager(Activity activity) {
+    public FragmentManager(Activity activity) {
         this.activity = activity;
     }
 
+    /** Pops the top of the back stack. */
+    public void popBackStack() {
+        enqueueAction(new PopBackStackState(null, -1, 0), false);
+    }
+
     /** Runs the operation at once. */
-    public void A(m_2 operation, boolean allowStateLoss) {
+    public void enqueueAction(PopBackStackState operation, boolean allowStateLoss) {
         operation.run();
     }
 
     /** Pops the back stack. This stand-in pops the top entry only: it keeps no names or ids. */
-    public class m_2 {
+    public class PopBackStackState {
 
-        public m_2(String name, int id, int flags) {
+        public PopBackStackState(String name, int id, int flags) {
         }
 
         void run() {
-            if (!d_4.isEmpty()) {
-                d_4.remove(d_4.size() - 1).undo();
+            if (!mBackStack.isEmpty()) {
+                mBackStack.remove(mBackStack.size() - 1).undo();
             }
         }
     }

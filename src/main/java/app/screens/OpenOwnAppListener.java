@@ -13,6 +13,6 @@ public class OpenOwnAppListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the store page for the package name that getPackageName() returns.
-        fragment.openStore(fragment.k().getPackageName());
+        fragment.openStore(fragment.requireContext().getPackageName());
     }
 }

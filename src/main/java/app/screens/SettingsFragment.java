@@ -40,9 +40,9 @@ public class SettingsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        prefs = new PrefsHelper(k());
+        prefs = new PrefsHelper(requireContext());
         View view = inflater.inflate(R.layout.fr_set, container, false);
-        new ContainerLoader(g(), (LinearLayout) view.findViewById(R.id.aa));
+        new ContainerLoader(getActivity(), (LinearLayout) view.findViewById(R.id.aa));
 
         SeekBar fontSizeSeek = view.findViewById(R.id.fontSizeSeek);
         // The seek bar holds the raw stored size. The web view always gets this value plus 15.
@@ -86,7 +86,7 @@ public class SettingsFragment extends Fragment {
                 // Hides the other settings while the size is dragged. onStopTrackingTouch and the
                 // defaults button set alpha back to 1.
                 othSet.setAlpha(0);
-                MainActivity mainActivity = (MainActivity) g();
+                MainActivity mainActivity = (MainActivity) getActivity();
                 // This is a temporary preview only: progress 5 sends setTempFont(20).
                 mainActivity.webView.loadUrl("javascript:setTempFont(" + (seekBar.getProgress() + 15) + ")");
             }
@@ -128,7 +128,7 @@ public class SettingsFragment extends Fragment {
                 "الميسر"
         };
 
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(k(), R.layout.support_simple_spinner_dropdown_item, typefaces);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(requireContext(), R.layout.support_simple_spinner_dropdown_item, typefaces);
         typefaceSpinner.setAdapter(adapter);
         // Read under the same "tfTyp" key that the save button writes, defaulting to the first
         // entry.
@@ -138,7 +138,7 @@ public class SettingsFragment extends Fragment {
         view.findViewById(R.id.saveSet).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity mainActivity = (MainActivity) g();
+                MainActivity mainActivity = (MainActivity) getActivity();
 
                 int fontSize = fontSizeSeek.getProgress();
                 // These locals shadow the fields, so the pending values are read through
@@ -167,20 +167,20 @@ public class SettingsFragment extends Fragment {
                 mainActivity.webView.loadUrl("javascript:setSeting()");
                 mainActivity.showAd();
                 // pop this fragment off the back stack
-                FragmentManager fragmentManager = SettingsFragment.this.v;
-                fragmentManager.A(fragmentManager.new m_2(null, -1, 0), false);
+                FragmentManager fragmentManager = SettingsFragment.this.mFragmentManager;
+                fragmentManager.enqueueAction(fragmentManager.new PopBackStackState(null, -1, 0), false);
             }
         });
 
         view.findViewById(R.id.CancSet).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity mainActivity = (MainActivity) g();
+                MainActivity mainActivity = (MainActivity) getActivity();
                 // Cancel stores nothing. It only calls setSeting(), then pops the screen the same
                 // way save does.
                 mainActivity.webView.loadUrl("javascript:setSeting()");
-                FragmentManager fragmentManager = SettingsFragment.this.v;
-                fragmentManager.A(fragmentManager.new m_2(null, -1, 0), false);
+                FragmentManager fragmentManager = SettingsFragment.this.mFragmentManager;
+                fragmentManager.enqueueAction(fragmentManager.new PopBackStackState(null, -1, 0), false);
             }
         });
 
@@ -189,7 +189,7 @@ public class SettingsFragment extends Fragment {
             public void onClick(View v) {
                 SettingsFragment fragment = SettingsFragment.this;
                 // A new dialog is built on each tap. Back or a touch outside it closes it.
-                Dialog dialog = new Dialog(fragment.k(), R.style.Theme_Dialog);
+                Dialog dialog = new Dialog(fragment.requireContext(), R.style.Theme_Dialog);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.more);
                 dialog.setCancelable(true);
@@ -206,7 +206,7 @@ public class SettingsFragment extends Fragment {
     }
 
     public void showColorPicker(Button button, int buttonIndex, int bgColor) {
-        ColorPickerDialog colorPicker = new ColorPickerDialog(k(), bgColor, new ColorPickerDialog.OnColorListener() {
+        ColorPickerDialog colorPicker = new ColorPickerDialog(requireContext(), bgColor, new ColorPickerDialog.OnColorListener() {
             @Override
             public void onColorPicked(int color) {
                 // The picked color goes into the button and into the pending field of buttonIndex.

@@ -29,8 +29,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.n_2;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.internal.ads.h0_2;
 
@@ -98,9 +98,9 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        ArrayList<a_2> backStack = n().d_4;
+        ArrayList<BackStackRecord> backStack = getSupportFragmentManager().mBackStack;
         // A null back stack counts as empty. Only then does back open the exit dialog; otherwise
-        // back goes to j.b().
+        // back pops the back stack.
         if ((backStack != null ? backStack.size() : 0) == 0){
             stopScroll();
 
@@ -123,7 +123,7 @@ public class MainActivity extends BaseActivity {
 
             exitDialog.show();
 
-        }else {j.b();}
+        }else {fragmentManager.popBackStack();}
     }
 
     @Override
@@ -421,16 +421,16 @@ public class MainActivity extends BaseActivity {
 
 
                 SettingsFragment fragment = new SettingsFragment();
-                c0_2 fragmentManager = n();
-                a_2 transaction = new a_2(fragmentManager);
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                BackStackRecord transaction = new BackStackRecord(fragmentManager);
 
-                transaction.e(R.id.main_lay, fragment, null,1);
-                if (!transaction.h) {
+                transaction.doAddOp(R.id.main_lay, fragment, null,1);
+                if (!transaction.mAllowAddToBackStack) {
                     throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
                 }
-                transaction.g = true;
-                transaction.i = null;
-                transaction.d(false);
+                transaction.mAddToBackStack = true;
+                transaction.mName = null;
+                transaction.commitInternal(false);
 
             }
         });}

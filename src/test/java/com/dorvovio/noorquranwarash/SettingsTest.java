@@ -45,12 +45,12 @@ public class SettingsTest {
         MainActivity activity = start();
         View settings = openSettings(activity);
         assertNotNull(settings.findViewById(R.id.saveSet));
-        assertEquals(1, activity.n().d_4.size());
+        assertEquals(1, activity.getSupportFragmentManager().mBackStack.size());
         assertTrue(((LinearLayout) settings.findViewById(R.id.aa)).getChildAt(0) instanceof BannerAd);
 
         activity.onBackPressed();
         assertEquals(null, settings.getParent());
-        assertEquals(0, activity.n().d_4.size());
+        assertEquals(0, activity.getSupportFragmentManager().mBackStack.size());
     }
 
     @Test

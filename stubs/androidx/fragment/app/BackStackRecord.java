@@ -4,40 +4,40 @@ package androidx.fragment.app;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class a_2 {
+public class BackStackRecord {
 
     final FragmentManager manager;
     /** Whether this transaction may go on the back stack. */
-    public boolean h = true;
+    public boolean mAllowAddToBackStack = true;
     /** Whether it goes on the back stack when committed. */
-    public boolean g;
+    public boolean mAddToBackStack;
     /** Its name on the back stack. */
-    public String i;
+    public String mName;
 
     Fragment fragment;
     ViewGroup container;
     View view;
 
-    public a_2(FragmentManager manager) {
+    public BackStackRecord(FragmentManager manager) {
         this.manager = manager;
     }
 
     /** Adds fragment into the container view; op 1 (add) is the only one this stand-in knows. */
-    public void e(int containerViewId, Fragment fragment, String tag, int op) {
+    public void doAddOp(int containerViewId, Fragment fragment, String tag, int op) {
         this.fragment = fragment;
         this.container = manager.activity.findViewById(containerViewId);
     }
 
     /** Puts the fragment's view on top of its container, and this record on the back stack if asked. */
-    public int d(boolean allowStateLoss) {
-        fragment.v = manager;
+    public int commitInternal(boolean allowStateLoss) {
+        fragment.mFragmentManager = manager;
         view = fragment.onCreateView(manager.activity.getLayoutInflater(), container, null);
         container.addView(view);
-        if (!g) {
+        if (!mAddToBackStack) {
             return -1;
         }
-        manager.d_4.add(this);
-        return manager.d_4.size() - 1;
+        manager.mBackStack.add(this);
+        return manager.mBackStack.size() - 1;
     }
 
     void undo() {
