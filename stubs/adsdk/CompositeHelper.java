@@ -4,7 +4,7 @@ package adsdk;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.h0_2;
+import com.google.android.gms.internal.ads.MobileAdsSettingManager;
 
 import wrapper.ValueWrapper;
 
@@ -17,7 +17,7 @@ public class CompositeHelper {
     public CompositeHelper(int kind, Object value) {
     }
 
-    public CompositeHelper(h0_2 manager) {
+    public CompositeHelper(MobileAdsSettingManager manager) {
     }
 
     public void init(Context context, Object options) {

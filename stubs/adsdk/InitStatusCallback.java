@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK: ends initialisation and hands the status to every waiting listener.
 package adsdk;
 
-import com.google.android.gms.internal.ads.h0_2;
+import com.google.android.gms.internal.ads.MobileAdsSettingManager;
 
 import java.util.ArrayList;
 
@@ -9,23 +9,23 @@ import adinit.OnInitCompleteListener;
 
 public class InitStatusCallback implements Runnable {
 
-    private final h0_2 manager;
+    private final MobileAdsSettingManager manager;
 
-    public InitStatusCallback(h0_2 manager) {
+    public InitStatusCallback(MobileAdsSettingManager manager) {
         this.manager = manager;
     }
 
     @Override
     public void run() {
         ArrayList<OnInitCompleteListener> listeners;
-        synchronized (manager.b) {
-            manager.d = false;
-            manager.e = true;
-            listeners = new ArrayList<>(manager.a);
-            manager.a.clear();
+        synchronized (manager.lock) {
+            manager.isInitializing = false;
+            manager.isInitialized = true;
+            listeners = new ArrayList<>(manager.initListeners);
+            manager.initListeners.clear();
         }
         for (OnInitCompleteListener listener : listeners) {
-            listener.onInitComplete(manager.c());
+            listener.onInitComplete(manager.getInitializationStatus());
         }
     }
 }

@@ -28,17 +28,17 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.n_2;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
-import com.google.android.gms.internal.ads.h0_2;
+import com.google.android.gms.internal.ads.MobileAdsSettingManager;
 
 import adclient.InitNotifier;
 import adinit.InitStatus;
 import adinit.OnInitCompleteListener;
 import adsdk.AdConfig;
 import adsdk.AdapterRegistry;
+import adsdk.AdsLog;
 import adsdk.CompositeHelper;
 import adsdk.Flag;
 import adsdk.FlagRegistry;
@@ -143,19 +143,19 @@ public class MainActivity extends BaseActivity {
                 ads = new AdsDialogHolder(MainActivity.this);
             }
         };
-        h0_2 settingManager = h0_2.a();
-        synchronized (settingManager.b) {
-            if (settingManager.d) {
+        MobileAdsSettingManager settingManager = MobileAdsSettingManager.getInstance();
+        synchronized (settingManager.lock) {
+            if (settingManager.isInitializing) {
                 // initialization already running: wait for it
-                h0_2.a().a.add(initListener);
-            } else if (settingManager.e) {
+                MobileAdsSettingManager.getInstance().initListeners.add(initListener);
+            } else if (settingManager.isInitialized) {
                 // already initialized
-                initListener.onInitComplete(settingManager.c());
+                initListener.onInitComplete(settingManager.getInitializationStatus());
             } else {
                 // The flag is set before queueing the listener, so a second caller inside this
                 // lock takes the waiting branch instead of starting again.
-                settingManager.d = true;
-                h0_2.a().a.add(initListener);
+                settingManager.isInitializing = true;
+                MobileAdsSettingManager.getInstance().initListeners.add(initListener);
                 try {
                     if (false) {
                         throw (RemoteException) null;
@@ -164,22 +164,22 @@ public class MainActivity extends BaseActivity {
                         CompositeHelper.instance = new CompositeHelper(5, null);
                     }
                     CompositeHelper.instance.init(this, null);
-                    settingManager.d(this);
-                    settingManager.c.N1(new InitStatusCallback(settingManager));
-                    settingManager.c.s1(new AdapterRegistry());
-                    settingManager.c.b();
-                    settingManager.c.x1(null, new ValueWrapper<>(null));
+                    settingManager.ensureClient(this);
+                    settingManager.client.N1(new InitStatusCallback(settingManager));
+                    settingManager.client.s1(new AdapterRegistry());
+                    settingManager.client.b();
+                    settingManager.client.x1(null, new ValueWrapper<>(null));
                     FlagRegistry.init(this);
                     Flag<Boolean> initFlag = FlagRegistry.initFlag;
                     if (!AdConfig.instance.flags.get(initFlag).booleanValue() && !settingManager.b().endsWith("0")) {
-                        n_2.p("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                        AdsLog.info("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
                         settingManager.g = new CompositeHelper(settingManager);
                         // The listener is posted to the main thread rather than called under the
                         // lock.
                         MainThread.handler.post(new InitNotifier(settingManager, initListener));
                     }
                 } catch (RemoteException e) {
-                    n_2.t("MobileAdsSettingManager initialization failed", e);
+                    AdsLog.error("MobileAdsSettingManager initialization failed", e);
                 }
             }
         }

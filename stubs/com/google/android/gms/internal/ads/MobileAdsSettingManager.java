@@ -9,24 +9,22 @@ import adinit.InitStatus;
 import adinit.OnInitCompleteListener;
 import adsdk.CompositeHelper;
 
-public class h0_2 {
+public class MobileAdsSettingManager {
 
-    private static h0_2 instance;
+    private static MobileAdsSettingManager instance;
 
     /** Listeners waiting for the end of initialisation. */
-    public final ArrayList<OnInitCompleteListener> a = new ArrayList<>();
-    public final Object b = new Object();
+    public final ArrayList<OnInitCompleteListener> initListeners = new ArrayList<>();
+    public final Object lock = new Object();
     /** The client that initialises the SDK. */
-    public CompositeHelper c;
-    /** Initialising. */
-    public boolean d;
-    /** Initialised. */
-    public boolean e;
+    public CompositeHelper client;
+    public boolean isInitializing;
+    public boolean isInitialized;
     public CompositeHelper g;
 
-    public static synchronized h0_2 a() {
+    public static synchronized MobileAdsSettingManager getInstance() {
         if (instance == null) {
-            instance = new h0_2();
+            instance = new MobileAdsSettingManager();
         }
         return instance;
     }
@@ -37,13 +35,13 @@ public class h0_2 {
     }
 
     /** The status handed to listeners. */
-    public InitStatus c() {
+    public InitStatus getInitializationStatus() {
         return new InitStatus();
     }
 
-    public void d(Context context) {
-        if (c == null) {
-            c = new CompositeHelper(this);
+    public void ensureClient(Context context) {
+        if (client == null) {
+            client = new CompositeHelper(this);
         }
     }
 }
