@@ -3,6 +3,7 @@
 package adsdk;
 
 import android.content.Context;
+import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.MobileAdsSettingManager;
 
@@ -24,19 +25,19 @@ public class CompositeHelper {
     }
 
     /** Registers the callback that initialisation ends in. */
-    public void N1(InitStatusCallback callback) {
+    public void N1(InitStatusCallback callback) throws RemoteException {
         this.callback = callback;
     }
 
-    public void s1(AdapterRegistry registry) {
+    public void s1(AdapterRegistry registry) throws RemoteException {
     }
 
     /** Initialises. */
-    public void b() {
+    public void b() throws RemoteException {
         MainThread.handler.post(callback);
     }
 
-    public void x1(Object unitId, ValueWrapper<?> context) {
+    public void x1(Object unitId, ValueWrapper<?> context) throws RemoteException {
     }
 
     /** Turns the digits 0-9 into Arabic-Indic digits. */

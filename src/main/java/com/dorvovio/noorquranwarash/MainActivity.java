@@ -157,9 +157,6 @@ public class MainActivity extends BaseActivity {
                 settingManager.isInitializing = true;
                 MobileAdsSettingManager.getInstance().initListeners.add(initListener);
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     if (CompositeHelper.instance == null) {
                         CompositeHelper.instance = new CompositeHelper(5, null);
                     }
