@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import com.dorvovio.noorquranwarash.R;
+import androidx.appcompat.view.ContextThemeWrapper;
 
-import themed.ThemedContext;
+import com.dorvovio.noorquranwarash.R;
 
 public class ThemeOverlayHelper {
 
@@ -36,12 +36,12 @@ public class ThemeOverlayHelper {
         // A context already wrapped with this same overlay is returned as is, so nested inflation
         // does not stack it twice.
         boolean themeOverlay =
-            !(context instanceof ThemedContext) || ((ThemedContext) context).themeResId != themeOverlayId
+            !(context instanceof ContextThemeWrapper) || ((ContextThemeWrapper) context).getThemeResId() != themeOverlayId
             ? true : false;
 
         if (themeOverlayId != 0 && themeOverlay) {
 
-            ThemedContext themedContext = new ThemedContext(context, themeOverlayId);
+            ContextThemeWrapper themedContext = new ContextThemeWrapper(context, themeOverlayId);
 
             a = context.obtainStyledAttributes(attrs, themeAttrs);
             int appTheme = a.getResourceId(0, 0);

@@ -8,6 +8,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
+import androidx.appcompat.view.ContextThemeWrapper;
+
 import com.dorvovio.noorquranwarash.R;
 
 import org.junit.Test;
@@ -15,8 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import themed.ThemedContext;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThemeOverlayHelperTest {
@@ -29,7 +29,7 @@ public class ThemeOverlayHelperTest {
                 .addAttribute(android.R.attr.theme, "@style/Theme_Dialog")
                 .build();
         Context themed = ThemeOverlayHelper.createThemedContext(context, attrs, 0, 0);
-        assertEquals(R.style.d2, ((ThemedContext) themed).themeResId);
+        assertEquals(R.style.d2, ((ContextThemeWrapper) themed).getThemeResId());
         // d2 makes the window background transparent; the view's own theme puts it back.
         TypedValue background = new TypedValue();
         themed.getTheme().resolveAttribute(android.R.attr.windowBackground, background, false);
