@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Spinner;
@@ -42,7 +41,7 @@ public class SettingsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         prefs = new PrefsHelper(requireContext());
         View view = inflater.inflate(R.layout.fr_set, container, false);
-        new ContainerLoader(getActivity(), (LinearLayout) view.findViewById(R.id.aa));
+        new ContainerLoader(getActivity(), view.findViewById(R.id.aa));
 
         SeekBar fontSizeSeek = view.findViewById(R.id.fontSizeSeek);
         // The seek bar holds the raw stored size. The web view always gets this value plus 15.

@@ -36,8 +36,7 @@ public class ThemeOverlayHelper {
         // A context already wrapped with this same overlay is returned as is, so nested inflation
         // does not stack it twice.
         boolean themeOverlay =
-            !(context instanceof ContextThemeWrapper) || ((ContextThemeWrapper) context).getThemeResId() != themeOverlayId
-            ? true : false;
+            !(context instanceof ContextThemeWrapper) || ((ContextThemeWrapper) context).getThemeResId() != themeOverlayId;
 
         if (themeOverlayId != 0 && themeOverlay) {
 

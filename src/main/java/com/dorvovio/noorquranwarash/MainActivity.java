@@ -11,7 +11,6 @@ import android.os.RemoteException;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
@@ -111,7 +110,7 @@ public class MainActivity extends BaseActivity {
             exitDialog.setCancelable(true);
             exitDialog.setCanceledOnTouchOutside(true);
 
-            TextView Text = (TextView) exitDialog.findViewById(R.id.cont);
+            TextView Text = exitDialog.findViewById(R.id.cont);
             // With rate flag 0 the dialog asks for a rating; otherwise it asks to confirm exit.
             if (sharedHelper.getRateState() == 0){Text.setText("مرحبا , \n هل تريد تقييم هذا التطبيق على المتجر وتترك لنا ملاحظة ؟");}else {Text.setText("هل تريد الخروج فعلاً ؟");}
 
@@ -182,16 +181,16 @@ public class MainActivity extends BaseActivity {
         }
 
 
-        mainProgress = (ProgressBar) findViewById(R.id.mainLoadPr);
+        mainProgress = findViewById(R.id.mainLoadPr);
         sor_name = getResources().getStringArray(R.array.sor_name);
         gzname = getResources().getStringArray(R.array.gzname);
         hzname = getResources().getStringArray(R.array.hzname);
 
-        back_bt = (TextView) findViewById(R.id.back);
+        back_bt = findViewById(R.id.back);
         sharedHelper = new PrefsHelper(this);
 
 
-        webView = (WebView)findViewById(R.id.wv);
+        webView = findViewById(R.id.wv);
         WebSettings webViewSet = webView.getSettings();
         webViewSet.setJavaScriptEnabled(true);
         webViewSet.setDomStorageEnabled(true);
@@ -295,7 +294,7 @@ public class MainActivity extends BaseActivity {
         String f1 = getResources().getString(R.string.m);
         String f2 = getResources().getString(R.string.h);
 
-        TextView hjr_date = (TextView) findViewById(R.id.hjr_date);
+        TextView hjr_date = findViewById(R.id.hjr_date);
         SharedPreferences s = getSharedPreferences("noorWarsh", Context.MODE_PRIVATE);
 
 
@@ -393,14 +392,14 @@ public class MainActivity extends BaseActivity {
         hjr_date.setText(hijriText);
 
 
-        TextView mld_date = (TextView) findViewById(R.id.mld_date);
+        TextView mld_date = findViewById(R.id.mld_date);
 
         mld_date.setText(sharpAraNum.formatDigits(DateUtils.formatDate("yyyy"))+"/"+sharpAraNum.formatDigits(DateUtils.formatDate("MM"))+"/"+sharpAraNum.formatDigits(DateUtils.formatDate("dd"))+f1);
 
 
-        autoScrollSwitch = (Switch)findViewById(R.id.scrollSwitch);
-        scrollSeekBar = (SeekBar)findViewById(R.id.scrollseekBar);
-        scrollCountLabel = (TextView)findViewById(R.id.scrollCount);
+        autoScrollSwitch = findViewById(R.id.scrollSwitch);
+        scrollSeekBar = findViewById(R.id.scrollseekBar);
+        scrollCountLabel = findViewById(R.id.scrollCount);
 
 
         scrollSeekBar.setOnSeekBarChangeListener(new FontSizeSeekListener(MainActivity.this));
@@ -435,8 +434,8 @@ public class MainActivity extends BaseActivity {
     public void showToast(String text) {
 
         LayoutInflater inflater = getLayoutInflater();
-        View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_container));
-        TextView textView = (TextView) layout.findViewById(R.id.cont);
+        View layout = inflater.inflate(R.layout.custom_toast, findViewById(R.id.custom_toast_container));
+        TextView textView = layout.findViewById(R.id.cont);
         textView.setText(text);
         Toast t = new Toast(getApplicationContext());
         t.setGravity(Gravity.CENTER, 0, 0);
@@ -479,7 +478,7 @@ public class MainActivity extends BaseActivity {
                     holder.dialog.setContentView(R.layout.ads_dailog);
                     holder.dialog.setCancelable(false);
                     holder.dialog.setCanceledOnTouchOutside(false);
-                    ImageView loadingImage = (ImageView) holder.dialog.findViewById(R.id.imageView2);
+                    ImageView loadingImage = holder.dialog.findViewById(R.id.imageView2);
                     Animation rotation = AnimationUtils.loadAnimation(holder.context, R.anim.rot);
                     rotation.setFillAfter(true);
                     loadingImage.startAnimation(rotation);
@@ -614,8 +613,8 @@ public class MainActivity extends BaseActivity {
                     wlp.gravity = Gravity.BOTTOM;
                     window.setAttributes(wlp);
 
-                    TextView tf_title = (TextView) tf_d.findViewById(R.id.tf_title);
-                    TextView tf_content = (TextView) tf_d.findViewById(R.id.tf_content);
+                    TextView tf_title = tf_d.findViewById(R.id.tf_title);
+                    TextView tf_content = tf_d.findViewById(R.id.tf_content);
                     String[] tf_array = null;
                     int tfId;
 
