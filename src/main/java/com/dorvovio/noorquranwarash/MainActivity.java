@@ -50,11 +50,11 @@ import app.screens.AutoScrollToggleListener;
 import app.screens.DateUtils;
 import app.screens.ExitDialogListener;
 import app.screens.ExitYesListener;
-import app.screens.FontSizeSeekListener;
 import app.screens.HalfPageSelectListener;
 import app.screens.PageSelectListener;
 import app.screens.PageWebViewClient;
 import app.screens.PrefsHelper;
+import app.screens.ScrollSpeedSeekListener;
 import app.screens.SettingsFragment;
 import app.screens.SurahItemClickListener;
 import app.screens.WebTouchListener;
@@ -402,7 +402,7 @@ public class MainActivity extends BaseActivity {
         scrollCountLabel = findViewById(R.id.scrollCount);
 
 
-        scrollSeekBar.setOnSeekBarChangeListener(new FontSizeSeekListener(MainActivity.this));
+        scrollSeekBar.setOnSeekBarChangeListener(new ScrollSpeedSeekListener(MainActivity.this));
 
 
 

@@ -4,11 +4,11 @@ import android.widget.SeekBar;
 
 import com.dorvovio.noorquranwarash.MainActivity;
 
-public class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
+public class ScrollSpeedSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     public final MainActivity activity;
 
-    public FontSizeSeekListener(MainActivity activity) {
+    public ScrollSpeedSeekListener(MainActivity activity) {
         this.activity = activity;
     }
 
