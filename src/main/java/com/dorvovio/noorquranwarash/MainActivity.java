@@ -298,7 +298,6 @@ public class MainActivity extends BaseActivity {
         SharedPreferences s = getSharedPreferences("noorWarsh", Context.MODE_PRIVATE);
 
 
-        SharedPreferences.Editor hjr_date_e = s.edit();
         // The stored "hjr_edit" value (default 0) shifts the date by that many days before
         // conversion. This applies in both branches.
         DateUtils.count = s.getInt("hjr_edit",0);
@@ -592,15 +591,12 @@ public class MainActivity extends BaseActivity {
             });}
 
         @android.webkit.JavascriptInterface
-        public void showtf(final int sNumPr, final int sSizePr) {
+        public void showtf(final int sNum, final int sSize) {
             webView.post(new Runnable() {
                 @Override
                 public void run() {
 
                     stopScroll();
-
-                    int sNum = sNumPr;
-                    int sSize = sSizePr;
 
                     Dialog tf_d = new Dialog(MainActivity.this);
                     tf_d.setContentView(R.layout.tf);
