@@ -5,7 +5,7 @@ import java.util.Date;
 
 public class DateUtils {
 
-    public static int count = 0;
+    public static int hijriOffsetDays = 0;
 
     /**
      * Formats the current time with the given SimpleDateFormat pattern, using a new formatter on

@@ -300,13 +300,13 @@ public class MainActivity extends BaseActivity {
 
         // The stored "hjr_edit" value (default 0) shifts the date by that many days before
         // conversion. This applies in both branches.
-        DateUtils.count = s.getInt("hjr_edit",0);
+        DateUtils.hijriOffsetDays = s.getInt("hjr_edit",0);
 
         Calendar today = Calendar.getInstance(TimeZone.getDefault());
         String hijriText;
         // java.time and HijrahDate need API 26. Older devices use the arithmetic branch below.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            today.add(Calendar.DAY_OF_MONTH, DateUtils.count);
+            today.add(Calendar.DAY_OF_MONTH, DateUtils.hijriOffsetDays);
             // Calendar.MONTH is zero-based, while LocalDate.of expects 1..12.
             HijrahDate hijrahDate = HijrahDate.from(LocalDate.of(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH)));
             int hMonth = hijrahDate.get(ChronoField.MONTH_OF_YEAR);
@@ -318,7 +318,7 @@ public class MainActivity extends BaseActivity {
         } else {
             // Arithmetic (tabular) Hijri date computed through the Julian day number
             Calendar calendar = Calendar.getInstance();
-            calendar.add(Calendar.DAY_OF_MONTH, DateUtils.count);
+            calendar.add(Calendar.DAY_OF_MONTH, DateUtils.hijriOffsetDays);
             calendar.setTimeInMillis(calendar.getTimeInMillis() + 0);
             double day = calendar.get(Calendar.DAY_OF_MONTH);
             double month = calendar.get(Calendar.MONTH);
